@@ -1,0 +1,7 @@
+// Stand-in for the server API, not the real one.
+package org.bukkit.entity;
+
+import org.bukkit.command.CommandSender;
+
+public interface Player extends CommandSender {
+}
