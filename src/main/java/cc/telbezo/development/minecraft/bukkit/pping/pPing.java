@@ -46,17 +46,17 @@ public class pPing extends JavaPlugin implements CommandExecutor {
     
     private static void initStringConstants() {
         stringConstants = new String[intConstants[12]];
-        stringConstants[intConstants[1]] = decryptAes("", "");
-        stringConstants[intConstants[0]] = decryptAes("", "");
-        stringConstants[intConstants[2]] = decryptAes("", "");
-        stringConstants[intConstants[4]] = decryptDes("", "");
-        stringConstants[intConstants[5]] = decryptXor("", "");
-        stringConstants[intConstants[6]] = decryptDes("", "");
-        stringConstants[intConstants[7]] = decryptXor("", "");
-        stringConstants[intConstants[8]] = decryptXor("", "");
-        stringConstants[intConstants[9]] = decryptXor("", "");
-        stringConstants[intConstants[10]] = decryptAes("", "");
-        stringConstants[intConstants[11]] = decryptAes("", "");
+        stringConstants[intConstants[1]] = decryptAes("e+9EBZWnzKA790Ls2ibo/A==", "SiRu");
+        stringConstants[intConstants[0]] = decryptAes("HSnuI9hxyI4MtctimPZoRQ==", "EjxK");
+        stringConstants[intConstants[2]] = decryptAes("/GF75DNY4Vc1ir2lGwVJ9w==", "SoTk");
+        stringConstants[intConstants[4]] = decryptDes("1SY+JIrcZ4Ak/vovGpYX5w==", "IQry");
+        stringConstants[intConstants[5]] = decryptXor("AxApHV4KIhYV", "syGz");
+        stringConstants[intConstants[6]] = decryptDes("v3FiCXoPLyX/FXZQkjJJRQ==", "GIWi");
+        stringConstants[intConstants[7]] = decryptXor("UiojIhB/", "wZJL");
+        stringConstants[intConstants[8]] = decryptXor("AhE4CF8XIgcXCg==", "rxVo");
+        stringConstants[intConstants[9]] = decryptXor("UzIPKBFn", "vBfF");
+        stringConstants[intConstants[10]] = decryptAes("ncATSac0zKHsdkc1G3W8wQ==", "zSyE");
+        stringConstants[intConstants[11]] = decryptAes("2TAUQKrJbU6PU7/l3Cy+OUm9BLVYfbY54xnxnouMEiI=", "DMgg");
     }
     
     private static boolean isLessThan(final int n, final int n2) {
@@ -99,8 +99,8 @@ public class pPing extends JavaPlugin implements CommandExecutor {
     
     private static String decryptAes(final String s, final String s2) {
         try {
-            final SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(s2.getBytes(StandardCharsets.UTF_8)), "");
-            final Cipher instance = Cipher.getInstance("");
+            final SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("MD5").digest(s2.getBytes(StandardCharsets.UTF_8)), "AES");
+            final Cipher instance = Cipher.getInstance("AES");
             instance.init(intConstants[2], secretKeySpec);
             return new String(instance.doFinal(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         }
@@ -147,7 +147,7 @@ public class pPing extends JavaPlugin implements CommandExecutor {
     
     private static String decryptDes(final String s, final String s2) {
         try {
-            final SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(s2.getBytes(StandardCharsets.UTF_8)), intConstants[9]), "DES");
+            final SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("MD5").digest(s2.getBytes(StandardCharsets.UTF_8)), intConstants[9]), "DES");
             final Cipher instance = Cipher.getInstance("DES");
             instance.init(intConstants[2], secretKeySpec);
             return new String(instance.doFinal(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
