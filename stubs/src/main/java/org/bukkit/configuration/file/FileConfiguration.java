@@ -15,7 +15,7 @@ public class FileConfiguration {
         return this;
     }
 
-    // Only a save would copy them, and nothing here saves.
+    // Only a save copies the defaults, and nothing here saves.
     public FileConfiguration copyDefaults(boolean copy) {
         return this;
     }
