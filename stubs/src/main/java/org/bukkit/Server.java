@@ -1,5 +1,5 @@
 // Stand-in for the Minecraft server, not the real one: loads the plug-ins given as arguments, then reads
-// console lines until they end: "join NAME PING [op]", "NAME: COMMAND ARGS..." or "COMMAND ARGS...".
+// the README's console lines until they end.
 package org.bukkit;
 
 import java.io.BufferedReader;

@@ -10,6 +10,8 @@ public class Command {
     }
 
     public void execute(CommandSender sender, String label, String[] args) {
-        executor.onCommand(sender, this, label, args);
+        if (!executor.onCommand(sender, this, label, args) && sender != null) {
+            sender.sendMessage("/" + label);
+        }
     }
 }

@@ -94,7 +94,7 @@ public class pPing extends JavaPlugin implements CommandExecutor {
                 return ((0x4d ^ 0x77) & ~(0xbe ^ 0x84)) != 0;
             }
         }
-        return intConstants[1] != 0;
+        return isLessThan(array.length, intConstants[2]);
     }
     
     private static String decryptAes(final String s, final String s2) {

@@ -48,7 +48,7 @@ public class pPingTest {
 
     @Test
     public void answersAnotherPlayersPingOrThatHeIsNotOnline() throws Exception {
-        assertEquals(ENABLED + "[Steve] \u00a7aAlex's ping is \u00a7e7 ms\u00a7a.\n[Steve] \u00a7cPlayer not online.\n",
+        assertEquals(ENABLED + "[Steve] \u00a7aAlex's ping is \u00a7e7 ms\u00a7a.\n[Steve] \u00a7cPlayer not online.\n[Steve] /ping\n",
                 start("join Steve 42 op", "join Alex 7", "Steve: ping aLEX", "Steve: ping Notch"));
     }
 
@@ -58,8 +58,8 @@ public class pPingTest {
     }
 
     @Test
-    public void answersNothingToTheConsoleOrToMoreThanOneName() throws Exception {
-        assertEquals(ENABLED, start("join Steve 42 op", "ping", "ping Steve", "Steve: ping Steve Steve"));
+    public void answersTheUsageToTheConsoleOrToMoreThanOneName() throws Exception {
+        assertEquals(ENABLED + "/ping\n[Steve] /ping\n", start("join Steve 42 op", "ping", "Steve: ping Steve Steve"));
     }
 
     @Test
