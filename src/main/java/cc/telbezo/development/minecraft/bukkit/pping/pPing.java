@@ -75,7 +75,7 @@ public class pPing extends JavaPlugin implements CommandExecutor {
         }
         if (isZero(array.length)) {
             if (isNonNull(player)) {
-                player.sendMessage(ChatColor.translateAlternateColorCodes((char)intConstants[3], this.getConfig().getString(pPing.stringConstants[intConstants[5]]).replace(pPing.stringConstants[intConstants[6]], player.getName()).replace(pPing.stringConstants[intConstants[7]], String.valueOf(new StringBuilder().append(this.getPing(player))))));
+                player.sendMessage(ChatColor.translateAlternateColorCodes((char)intConstants[3], this.getConfig().getString(pPing.stringConstants[intConstants[5]]).replace(pPing.stringConstants[intConstants[6]], player.getName()).replace(pPing.stringConstants[intConstants[7]], String.valueOf(this.getPing(player)))));
                 "".length();
                 if (-" ".length() != -" ".length()) {
                     return ((0x5c ^ 0x17) & ~(0x75 ^ 0x3e)) != 0;
@@ -88,7 +88,7 @@ public class pPing extends JavaPlugin implements CommandExecutor {
                 player.sendMessage(String.valueOf(new StringBuilder().append(ChatColor.RED).append(pPing.stringConstants[intConstants[11]])));
                 return intConstants[1] != 0;
             }
-            player.sendMessage(ChatColor.translateAlternateColorCodes((char)intConstants[3], this.getConfig().getString(pPing.stringConstants[intConstants[8]]).replace(pPing.stringConstants[intConstants[9]], String.valueOf(new StringBuilder().append(this.getPing(player2)))).replace(pPing.stringConstants[intConstants[10]], player2.getName())));
+            player.sendMessage(ChatColor.translateAlternateColorCodes((char)intConstants[3], this.getConfig().getString(pPing.stringConstants[intConstants[8]]).replace(pPing.stringConstants[intConstants[9]], String.valueOf(this.getPing(player2))).replace(pPing.stringConstants[intConstants[10]], player2.getName())));
             "".length();
             if (-" ".length() < -" ".length()) {
                 return ((0x4d ^ 0x77) & ~(0xbe ^ 0x84)) != 0;
