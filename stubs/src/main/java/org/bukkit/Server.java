@@ -68,6 +68,9 @@ public class Server {
         CommandSender sender = console;
         if (words[0].endsWith(":")) {
             sender = players.get(words[0].replace(":", ""));
+            if (sender == null) {
+                return;
+            }
             words = Arrays.copyOfRange(words, 1, words.length);
         }
         for (JavaPlugin plugin : plugins) {

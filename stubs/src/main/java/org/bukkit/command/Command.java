@@ -10,7 +10,7 @@ public class Command {
     }
 
     public void execute(CommandSender sender, String label, String[] args) {
-        if (!executor.onCommand(sender, this, label, args) && sender != null) {
+        if (!executor.onCommand(sender, this, label, args)) {
             sender.sendMessage("/" + label);
         }
     }
